@@ -1,0 +1,18 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+    private final Material type;
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) { this.type = type; }
+    public Material getType() { return type; }
+    public ItemMeta getItemMeta() { return new ItemMeta(meta); }
+    public void setItemMeta(ItemMeta meta) { this.meta = new ItemMeta(meta); }
+
+    @Override
+    public String toString() { return type + " " + meta; }
+}
